@@ -1,5 +1,7 @@
 package com.Brisavel.EasyPrefix;
 
+import com.Brisavel.EasyPrefix.setup.Setup;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -17,52 +19,79 @@ public class Chat implements Listener {
         User user = new User(p);
         String msg = e.getMessage();//Get message
 
-        // The checks form an else-if chain, so only the first granted permission in this order
-        // applies; a player with both the gold and the red permission gets only &6 translated. The
-        // all permission turns every '&' into '§'.
+        // A group setup that waits for a step takes the line, and it is not shown as chat
+        Setup setup = User.getUser(p).getSetup();
+        if (setup.getInSetup() && setup.getGroupSetup().setInput(msg)) {
+            e.setCancelled(true);
+            return;
+        }
+
+        // Each colour permission the player holds translates its own code. The all permission
+        // turns every '&' into '§'.
         if (p.hasPermission("EasyPrefix.Color.all")) {
             msg = msg.replace("&", "§");
-        } else if (p.hasPermission("EasyPrefix.Color.dark_blue")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.dark_blue")){
             msg = msg.replace("&1", "§1");
-        } else if (p.hasPermission("EasyPrefix.Color.dark_green")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.dark_green")){
             msg = msg.replace("&2", "§2");
-        } else if (p.hasPermission("EasyPrefix.Color.dark_aqua")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.dark_aqua")){
             msg = msg.replace("&3", "§3");
-        } else if (p.hasPermission("EasyPrefix.Color.dark_red")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.dark_red")){
             msg = msg.replace("&4", "§4");
-        } else if (p.hasPermission("EasyPrefix.Color.dark_purple")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.dark_purple")){
             msg = msg.replace("&5", "§5");
-        } else if (p.hasPermission("EasyPrefix.Color.gold")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.gold")){
             msg = msg.replace("&6", "§6");
-        } else if (p.hasPermission("EasyPrefix.Color.gray")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.gray")){
             msg = msg.replace("&7", "§7");
-        } else if (p.hasPermission("EasyPrefix.Color.dark_grey")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.dark_grey")){
             msg = msg.replace("&8", "§8");
-        } else if (p.hasPermission("EasyPrefix.Color.blue")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.blue")){
             msg = msg.replace("&9", "§9");
-        } else if (p.hasPermission("EasyPrefix.Color.green")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.green")){
             msg = msg.replace("&a", "§a");
-        } else if (p.hasPermission("EasyPrefix.Color.aqua")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.aqua")){
             msg = msg.replace("&b", "§b");
-        } else if (p.hasPermission("EasyPrefix.Color.red")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.red")){
             msg = msg.replace("&c", "§c");
-        } else if (p.hasPermission("EasyPrefix.Color.light_purple")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.light_purple")){
             msg = msg.replace("&d", "§d");
-        } else if (p.hasPermission("EasyPrefix.Color.yellow")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.yellow")){
             msg = msg.replace("&e", "§e");
-        } else if (p.hasPermission("EasyPrefix.Color.white")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.white")){
             msg = msg.replace("&f", "§f");
-        } else if (p.hasPermission("EasyPrefix.Color.bold")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.bold")){
             msg = msg.replace("&l", "§l");
-        } else if (p.hasPermission("EasyPrefix.Color.obfuscated")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.obfuscated")){
             msg = msg.replace("&k", "§k");
-        } else if (p.hasPermission("EasyPrefix.Color.striketrough")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.striketrough")){
             msg = msg.replace("&m", "§m");
-        } else if (p.hasPermission("EasyPrefix.Color.underline")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.underline")){
             msg = msg.replace("&n", "§n");
-        } else if (p.hasPermission("EasyPrefix.Color.italic")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.italic")){
             msg = msg.replace("&o", "§o");
-        } else if (p.hasPermission("EasyPrefix.Color.reset")){
+        }
+        if (p.hasPermission("EasyPrefix.Color.reset")){
             msg = msg.replace("&r", "§r");
         }
         // Escape '%' so the message can't break the chat format string

@@ -73,6 +73,12 @@ public class Command implements Listener, CommandExecutor {
                     } else {
                         sender.sendMessage(EasyPrefix.getPrefix()+Config.cfg.getString("config.noperms"));
                     }
+                } else if(args[0].equalsIgnoreCase("setup")){
+                    if(sender instanceof Player && sender.hasPermission("EasyPrefix.edit")){
+                        User.getUser((Player) sender).getSetup().getMainPage();
+                    } else {
+                        sender.sendMessage(EasyPrefix.getPrefix()+Config.cfg.getString("config.noperms"));
+                    }
                 } else {
                     // Any unknown subcommand re-runs the bare command, which shows the help text.
                     Bukkit.dispatchCommand(sender, "EasyPrefix");
@@ -84,6 +90,7 @@ public class Command implements Listener, CommandExecutor {
                 sender.sendMessage("§6/EasyPrefix §f| §7Main Commad");
                 sender.sendMessage("§6/EasyPrefix reload §f| §7Reloads the config");
                 sender.sendMessage("§6/EasyPrefix set <Player> <Prefix> §f| §7set prefix to player");
+                sender.sendMessage("§6/EasyPrefix setup §f| §7Opens the setup menus");
                 sender.sendMessage(" ");
                 sender.sendMessage("§7-------------------------------------");
                 sender.sendMessage(" ");
