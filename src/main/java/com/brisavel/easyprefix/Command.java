@@ -98,8 +98,7 @@ public class Command implements Listener, CommandExecutor {
                 sender.sendMessage("§7Easy Prefix by §6§lExampleDev");
             }
         }
-        // Always returning false makes Bukkit also send the command's usage text from plugin.yml
-        // if one is defined.
-        return false;
+        // The early returns above give false, so Bukkit also sends the command's usage text.
+        return true;
     }
 }
