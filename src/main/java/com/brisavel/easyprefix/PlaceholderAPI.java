@@ -23,8 +23,7 @@ public class PlaceholderAPI {
 
             Method setPlaceholder = papi.getDeclaredMethod("setPlaceholders", Player.class, String.class);
             // The target method is static, so the receiver argument is ignored.
-            String text = setPlaceholder.invoke(papi, player, input).toString();
-            return text;
+            return setPlaceholder.invoke(papi, player, input).toString();
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
             return null;

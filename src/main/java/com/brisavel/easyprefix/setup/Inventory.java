@@ -46,15 +46,13 @@ class Inventory {
             // The material is looked up by name, so the legacy constant needs no compile-time
             // reference.
             Class material = Reflection.getClass("org.bukkit", "Material");
-            final Field field;
-            Field field1 = null;
+            Field field = null;
             try {
                 field = material.getDeclaredField("STAINED_GLASS_PANE");
-                field1 = field;
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }
-            placeholder = new ItemStack(Material.valueOf(field1.getName()), 1, (short) 15);
+            placeholder = new ItemStack(Material.valueOf(field.getName()), 1, (short) 15);
 
             if (sortType == 1) {
                 int counter = 0;
@@ -72,15 +70,13 @@ class Inventory {
             }
         } else {
             Class material = Reflection.getClass("org.bukkit", "Material");
-            final Field field;
-            Field field1 = null;
+            Field field = null;
             try {
                 field = material.getDeclaredField("LIGHT_GRAY_STAINED_GLASS_PANE");
-                field1 = field;
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }
-            placeholder = new ItemStack(Material.valueOf(field1.getName()), 1);
+            placeholder = new ItemStack(Material.valueOf(field.getName()), 1);
 
             if (sortType == 1) {
                 int counter = 0;

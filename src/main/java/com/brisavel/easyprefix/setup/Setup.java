@@ -206,9 +206,8 @@ public class Setup {
         // Older servers name this dye INK_SACK with a data value; newer ones have LIME_DYE.
         if (EasyPrefix.getController().getVersionController().isOlderVersion()) {
             final Class material = Reflection.getClass("org.bukkit", "Material");
-            final Field field;
             try {
-                field = Objects.requireNonNull(material).getDeclaredField("INK_SACK");
+                final Field field = Objects.requireNonNull(material).getDeclaredField("INK_SACK");
                 chatcolor = new Item(Material.valueOf(field.getName()), 1, 10, "§aChatcolor");
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
@@ -261,9 +260,8 @@ public class Setup {
     private ItemStack playerHead(String owningPlayer) {
         try {
             final Class material = Reflection.getClass("org.bukkit", "Material");
-            final Field field;
-            field = Objects.requireNonNull(material).getDeclaredField("SKULL_ITEM");
-            ItemStack itemStack = new ItemStack((Material.valueOf(field.getName())), 1, (short) 3);
+            final Field field = Objects.requireNonNull(material).getDeclaredField("SKULL_ITEM");
+            ItemStack itemStack = new ItemStack(Material.valueOf(field.getName()), 1, (short) 3);
             SkullMeta meta = (SkullMeta) itemStack.getItemMeta();
             meta.setOwner(owningPlayer);
             itemStack.setItemMeta(meta);
